@@ -1439,7 +1439,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
                     Runtime.getRuntime().gc();
                     clearCache();
 
-                    adapter.notifyDataSetChanged();
+                    adapter1.notifyDataSetChanged();
 
                     if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(
@@ -1840,6 +1840,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
 
         final ContentValues values = new ContentValues(3);
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "Draw On Me");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         OutputStream outputStream;
         boolean saved = false;

@@ -60,7 +60,7 @@ public class Business_Enquiry extends Activity {
             SharedPreferences.Editor editorBusiness = businessEnquiry.edit();
             editorBusiness.putInt("Businesskey", businessIntentNo);
             editorBusiness.apply();
-            startActivity(new Intent(Business_Enquiry.this, FeedBack.class));
+            startActivity(new Intent(Business_Enquiry.this, Enquiry_message.class));
         });
 
         resellerLayout.setOnClickListener(view -> {
@@ -69,7 +69,7 @@ public class Business_Enquiry extends Activity {
             SharedPreferences.Editor editorBusiness = businessEnquiry.edit();
             editorBusiness.putInt("Businesskey", businessIntentNo);
             editorBusiness.apply();
-            startActivity(new Intent(Business_Enquiry.this, FeedBack.class));
+            startActivity(new Intent(Business_Enquiry.this, Enquiry_message.class));
 
         });
 
@@ -79,7 +79,7 @@ public class Business_Enquiry extends Activity {
             SharedPreferences.Editor editorBusiness = businessEnquiry.edit();
             editorBusiness.putInt("Businesskey", businessIntentNo);
             editorBusiness.apply();
-            startActivity(new Intent(Business_Enquiry.this, FeedBack.class));
+            startActivity(new Intent(Business_Enquiry.this, Enquiry_message.class));
 
         });
 

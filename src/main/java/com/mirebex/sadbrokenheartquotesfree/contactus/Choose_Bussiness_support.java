@@ -74,7 +74,7 @@ import com.mirebex.sadbrokenheartquotesfree.R;
                 SharedPreferences.Editor editorChoose = chooseCategories.edit();
                 editorChoose.putInt("Choosekey", chooseNo);
                 editorChoose.apply();
-                startActivity(new Intent(Choose_Bussiness_support.this, FeedBack.class));
+                startActivity(new Intent(Choose_Bussiness_support.this, Enquiry_message.class));
             });
             if(check){
                 linearads3 = (LinearLayout) findViewById(R.id.linearads3);

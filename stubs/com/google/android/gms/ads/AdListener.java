@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener (the SDK is not served here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}

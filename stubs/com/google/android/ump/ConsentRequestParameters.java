@@ -1,0 +1,14 @@
+// Stand-in for the User Messaging Platform (consent) SDK's ConsentRequestParameters (the SDK is not served here).
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+
+    private ConsentRequestParameters() {
+    }
+
+    public static final class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
