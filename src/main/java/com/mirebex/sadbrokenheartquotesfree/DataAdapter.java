@@ -128,6 +128,8 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                         // dialog opens, so the entry taken is the one at the holder's current
                         // position.
                         String mylist2 = list_fav.get(getAdapterPosition());
+                        // The other list may have stored its category since this adapter last did.
+                        favdisplaycategory = context.getSharedPreferences("effectno", Context.MODE_PRIVATE).getInt("key1", 0);
                         // Both checks are plain ifs, not else-if; if both flags matched at once,
                         // two FavDisplay activities would start, one with "mylist" and one with
                         // "mylist1".
@@ -276,14 +278,13 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         public void onClick(View v) {
             int id = v.getId();
             switch (v.getId()) {
-                // Card buttons repeat the long-press options, but here the category is only
-                // rewritten when favdisplaycategory is still 0, unlike the long-press path that
-                // also rewrites 2 or 3.
+                // Card buttons repeat the long-press options, with the same category rule.
                 case R.id.OpenButton1:
                     String mylist = list_fav.get(getAdapterPosition());
+                    favdisplaycategory = context.getSharedPreferences("effectno", Context.MODE_PRIVATE).getInt("key1", 0);
                     //-----------Fav_list-------------------------------------
                     if (Fav_list.deleteno == 3) {
-                        if (favdisplaycategory == 0) {
+                        if (favdisplaycategory != 1) {
                             sprefno = context.getSharedPreferences("effectno", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sprefno.edit();
                             favdisplaycategory = 1;
@@ -297,9 +298,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                     }
                     //-----------Own_Quotes------------------------------
                     if (OwnQuotesList.deleteno == 2) {
-                        // Only the 0 case is rewritten; a value already set by the other list is
-                        // left as is and is not written to "effectno" again.
-                        if (favdisplaycategory == 0) {
+                        if (favdisplaycategory != 2) {
                             sprefno = context.getSharedPreferences("effectno", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sprefno.edit();
                             favdisplaycategory = 2;

@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -41,9 +42,15 @@ public class QuotesTest {
 
     @Test
     public void categoryTileOpensItsHeaderAndQuotes() throws Exception {
-        Quotes quotes = Screens.openCategory(R.id.Mainlinear2);
+        SelectionActivity home = Screens.open(SelectionActivity.class);
+        ViewGroup tile = home.findViewById(R.id.Mainlinear2);
+        tile.performClick();
+        Screens.runTasks();
+        Quotes quotes = Screens.follow(home, Quotes.class);
 
-        assertEquals(quotes.getString(R.string.nav_breakup), ((TextView) quotes.findViewById(R.id.header)).getText().toString());
+        String header = ((TextView) quotes.findViewById(R.id.header)).getText().toString();
+        assertEquals(quotes.getString(R.string.nav_breakup), header);
+        assertEquals(header, ((TextView) tile.getChildAt(0)).getText().toString());
         ListView list = quotes.findViewById(R.id.list);
         List<String> expected = Screens.quotesOf("BreakupQutoes.json");
         for (int i = 0; i < expected.size(); i++) {

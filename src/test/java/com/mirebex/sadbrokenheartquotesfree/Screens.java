@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.core.content.FileProvider;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -16,9 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Steps the screen tests share: the app's background loads run when a test says so, and a screen
@@ -43,6 +47,14 @@ final class Screens {
         OwnQuotesList.backno = 0;
         tasks.clear();
         ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        // FileProvider keeps each authority's folders; every test has folders of its own.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Finishes the background loads started so far, then delivers their results. */
