@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,5 +79,20 @@ public class OwnQuotesTest {
         assertEquals("Please enter your quote", shadowOf(dialog).getMessage().toString());
         assertTrue(new OwnQuotesDatabase(editor).getAllOwnQuotes().isEmpty());
         assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void deleteAllFromTheMenuAfterYes() {
+        OwnQuotesDatabase database = new OwnQuotesDatabase(RuntimeEnvironment.getApplication());
+        database.insertOwnQuotes("One of mine.");
+        database.insertOwnQuotes("Two of mine.");
+        OwnQuotesList list = Screens.open(OwnQuotesList.class);
+
+        shadowOf(list).clickMenuItem(R.id.action_settings1);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+
+        assertTrue(database.getAllOwnQuotes().isEmpty());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.NoQuotesImage).getVisibility());
     }
 }
