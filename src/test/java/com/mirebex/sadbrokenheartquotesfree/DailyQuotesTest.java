@@ -2,16 +2,21 @@ package com.mirebex.sadbrokenheartquotesfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -20,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 
@@ -76,15 +83,47 @@ public class DailyQuotesTest {
     }
 
     @Test
-    public void notificationSharesTheTextAndBackGoesHome() {
-        DailyQuotes daily = Robolectric.buildActivity(DailyQuotes.class,
-                new Intent(RuntimeEnvironment.getApplication(), DailyQuotes.class).putExtra("shareQuotes", true)).setup().get();
+    public void dailyNotificationShowsTheQuoteSharesItAndBackGoesHome() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowAlarmManager alarms = shadowOf(splash.getSystemService(AlarmManager.class));
+        shadowOf(splash).clearNextStartedActivities();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis() + AlarmManager.INTERVAL_DAY - 60_000);
+
+        alarms.fireAlarm(alarm);
+        Screens.idle();
+        ShadowNotificationManager notifications = shadowOf(splash.getSystemService(NotificationManager.class));
+        Notification notification = notifications.getAllNotifications().get(0);
+        assertEquals(QUOTE, shadowOf(notification).getContentText().toString());
+
+        DailyQuotes daily = Robolectric.buildActivity(DailyQuotes.class, shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        assertEquals(QUOTE, ((TextView) daily.findViewById(R.id.DailyText)).getText().toString());
+        assertNull(shadowOf(daily).getNextStartedActivity());
+
+        assertEquals("Share", notification.actions[0].title.toString());
+        daily = Robolectric.buildActivity(DailyQuotes.class, shadowOf(notification.actions[0].actionIntent).getSavedIntent()).setup().get();
         Intent share = Screens.sent(daily);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(QUOTE));
+        assertEquals(0, notifications.size());
 
         daily.onBackPressed();
         assertEquals(SelectionActivity.class.getName(), shadowOf(daily).getNextStartedActivity().getComponent().getClassName());
         assertTrue(daily.isFinishing());
+    }
+
+    @Test
+    public void moreQuotesFromTheNotificationOpensTheAttitudeList() throws Exception {
+        new DailyQuotesReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent());
+        Notification notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals("More quotes", notification.actions[1].title.toString());
+        SelectionActivity home = Robolectric.buildActivity(SelectionActivity.class, shadowOf(notification.actions[1].actionIntent).getSavedIntent()).setup().get();
+        Screens.runTasks();
+        ListView list = Screens.follow(home, Quotes.class).findViewById(R.id.list);
+        assertEquals(Screens.quotesOf("attitude.json").get(0), list.getAdapter().getItem(0));
     }
 }

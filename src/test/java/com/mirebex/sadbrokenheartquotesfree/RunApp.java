@@ -2,6 +2,7 @@ package com.mirebex.sadbrokenheartquotesfree;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -28,6 +30,8 @@ public class RunApp {
 
     @Test
     public void run() throws Exception {
+        // As for a user who has allowed notifications, so the launcher opens the home screen alone.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         Intent started = shadowOf(splash).getNextStartedActivity();
         SelectionActivity home = Robolectric.buildActivity(SelectionActivity.class, started).setup().get();
