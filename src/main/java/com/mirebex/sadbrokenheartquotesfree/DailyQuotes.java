@@ -259,13 +259,14 @@ public class DailyQuotes extends AppCompatActivity implements View.OnClickListen
             String imagePathTemp = mTempDir + mSavedImageName + ".png";
             mFile = new File(imagePathTemp);
 
-            FileOutputStream fOut = new FileOutputStream(mFile);
-            // PNG is lossless, so the quality value of 80 has no effect on the output.
-            bm.compress(Bitmap.CompressFormat.PNG, 80, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(mFile)) {
+                // PNG is lossless, so the quality value of 80 has no effect on the output.
+                bm.compress(Bitmap.CompressFormat.PNG, 80, fOut);
+                fOut.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -295,13 +296,14 @@ public class DailyQuotes extends AppCompatActivity implements View.OnClickListen
             } while (mFile.exists());
 
 
-            FileOutputStream fOut = new FileOutputStream(mFile);
-            bm.compress(Bitmap.CompressFormat.PNG, 80, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(mFile)) {
+                bm.compress(Bitmap.CompressFormat.PNG, 80, fOut);
+                fOut.flush();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         MediaScannerConnection.scanFile(getApplicationContext(),
 
@@ -431,6 +433,11 @@ public class DailyQuotes extends AppCompatActivity implements View.OnClickListen
         myPrefs = this.getSharedPreferences("prefID", Context.MODE_PRIVATE);
         QuotesText = myPrefs.getString("nameKey", "No name");
         dailyQuotes.setText(QuotesText);
+        if (mydbhelpertwo.getAllFavourite().contains(QuotesText)) {
+            fvbutton.setBackgroundResource(R.drawable.list_fav_fill);
+        } else {
+            fvbutton.setBackgroundResource(R.drawable.fav_display_blank);
+        }
         sharedPreferencesStopAd = getSharedPreferences("payment", Context.MODE_PRIVATE);
         check = sharedPreferencesStopAd.getBoolean("check", true);
         super.onStart();

@@ -80,9 +80,8 @@ public class DailyQuotesLoadQuotesFromAssets extends AsyncTask <Void,JSONArray,J
         }
 
 
-        if(SelectionActivity.mJson_Quotes_Array!=null){
-            // Throws IllegalArgumentException when the array is empty, because nextInt needs a
-            // bound above 0.
+        // An empty array has no quote to pick: nextInt needs a bound above 0.
+        if(SelectionActivity.mJson_Quotes_Array!=null && SelectionActivity.mJson_Quotes_Array.length()>0){
             geneatedNumber = geneateRandomQuoteNumber(SelectionActivity.mJson_Quotes_Array);
             try{
                 String quotes=SelectionActivity.mJson_Quotes_Array.getJSONObject(geneatedNumber).getString("quotes");
@@ -95,7 +94,7 @@ public class DailyQuotesLoadQuotesFromAssets extends AsyncTask <Void,JSONArray,J
                 e.printStackTrace();
                 e.getMessage();
             }
-            // Runs only when the array is not null, so the dialog is left open otherwise.
+            // Runs only when the array holds quotes, so the dialog is left open otherwise.
             prgDialog.dismiss();
         }
     }

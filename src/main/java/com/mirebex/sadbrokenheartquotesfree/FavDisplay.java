@@ -367,6 +367,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
             fOut.close();
         } catch (Exception e) {
             Log.e("A", "Sad" + e);
+            return;
         }
 
         MediaScannerConnection.scanFile(getApplicationContext(), new String[]{Environment.getExternalStorageDirectory() + File.separator + "/" + getResources().getString(R.string.app_name) + "/" + "Image" + (imgnum - 1) + ".png"}, null, (path, uri) -> Log.v("grokkingandroid", "file " + path + " was scanned seccessfully: " + uri));
@@ -395,14 +396,16 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
 
                 fileOutputStream = new FileOutputStream(newFile);
                 Bitmap bitmap = viewToBitmap(content1, content1.getWidth(), content1.getHeight());
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (FileNotFoundException e) {
                 Log.e("A", "Sad" + e);
+                return;
             } catch (IOException e) {
                 Log.d("A", "B");
                 Log.e("A", "Sad" + e);
+                return;
             }
 
             Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", newFile);
@@ -602,6 +605,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
                 outStream = getContentResolver().openOutputStream(uri);
             } catch (FileNotFoundException e) {
                 Log.e("A", "Sad" + e);
+                return;
             }
             Bitmap bitmap = viewToBitmap(content1, content1.getWidth(), content1.getHeight());
             if (outStream != null) {
@@ -615,6 +619,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
             }
         } catch (Exception e) {
             Log.e("A", "Sad" + e);
+            return;
         }
 
         MediaScannerConnection.scanFile(getApplicationContext(), new String[]{Environment.getExternalStorageDirectory() + File.separator + "/" + getResources().getString(R.string.app_name) + "/" + "Image" + (imgnum - 1) + ".png"}, null, (path, uri) -> Log.v("grokkingandroid", "file " + path + " was scanned seccessfully: " + uri));

@@ -150,6 +150,7 @@ public class Fav_list extends AppCompatActivity implements PurchasesUpdatedListe
                     mydbhelpertwo.deleteAllFavourites();
                     noQuotesImage.setVisibility(View.VISIBLE);
                     DeleteButton.setBackgroundResource(R.drawable.delete_gray);
+                    menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.delete_gray));
 
                 });
 
@@ -294,6 +295,7 @@ public class Fav_list extends AppCompatActivity implements PurchasesUpdatedListe
                         mydbhelpertwo.deleteAllFavourites();
                         noQuotesImage.setVisibility(View.VISIBLE);
                         DeleteButton.setBackgroundResource(R.drawable.delete_gray);
+                        menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.delete_gray));
 
                     });
 
@@ -360,7 +362,11 @@ public class Fav_list extends AppCompatActivity implements PurchasesUpdatedListe
         {
             noQuotesImage.setVisibility(View.VISIBLE);
             DeleteButton.setBackgroundResource(R.drawable.delete_gray);
+        } else {
+            noQuotesImage.setVisibility(View.GONE);
+            DeleteButton.setBackgroundResource(R.drawable.delete);
         }
+        adapter = new DataAdapter(list_fav, Fav_list.this);
         recyclerView.setAdapter(adapter);
 
         OwnQuotesList.deleteno=0;

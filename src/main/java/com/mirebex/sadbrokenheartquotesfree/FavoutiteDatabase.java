@@ -64,6 +64,7 @@ public class FavoutiteDatabase extends SQLiteOpenHelper {
                 //Getting data from cursor and adding in favArraylist
                 array_list.add(cursor.getString(1));
             }
+            cursor.close();
         } catch (Exception e) {
             Log.d("DB",e.getMessage());
         }

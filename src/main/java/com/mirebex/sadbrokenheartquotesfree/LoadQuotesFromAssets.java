@@ -81,7 +81,7 @@ public class LoadQuotesFromAssets extends AsyncTask<Void, JSONArray, JSONArray> 
             e.printStackTrace();
         }
 
-        if (Quotes.mJson_Quotes_Array != null) {
+        if (Quotes.mJson_Quotes_Array != null && Quotes.mJson_Quotes_Array.length() > 0) {
             // Generate random number for a quotes and get the Quotes
 
             int random_QuotesNumer = geneateRandomQuoteNumber(Quotes.mJson_Quotes_Array);

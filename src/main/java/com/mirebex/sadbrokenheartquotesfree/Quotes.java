@@ -84,7 +84,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
     static ArrayList<String> mPreviousQuotes = new ArrayList<String>();
     public static ArrayList<String> list_Quotes = new ArrayList<String>();
     String appname;
-    int z = 0, page = 1;
+    int z = 0, page = 0;
     ArrayList<String> list_fav = new ArrayList<String>();
     ArrayList<Integer> list_wow = new ArrayList<Integer>();
     FavoutiteDatabase mydbhelpertwo;//favourite
@@ -501,6 +501,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
             pageCount++;
         }
         count = new String[pageCount];
+        arraycount.clear();
         for (int i = 0; i < count.length; i++) {
 
             count[i] = "" + (i + 1);
@@ -1842,10 +1843,8 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "Draw On Me");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        OutputStream outputStream;
         boolean saved = false;
-        try {
-            outputStream = getContentResolver().openOutputStream(uri);
+        try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             saved = true;
 

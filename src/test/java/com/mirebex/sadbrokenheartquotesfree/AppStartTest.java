@@ -1,5 +1,6 @@
 package com.mirebex.sadbrokenheartquotesfree;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,17 @@ public class AppStartTest {
         Screens.runTasks();
 
         assertTrue(Screens.quotesOf("sad.json").contains(SelectionActivity.textView.getText().toString()));
+    }
+
+    @Test
+    public void loadsThatFindNoQuotesLeaveTheScreensAsTheyAre() {
+        SelectionActivity home = Screens.open(SelectionActivity.class);
+        String shown = SelectionActivity.textView.getText().toString();
+
+        new DailyQuotesLoadQuotesFromAssets(home).onPostExecute(new JSONArray());
+        new LoadQuotesFromAssets(home).onPostExecute(new JSONArray());
+        assertEquals(shown, SelectionActivity.textView.getText().toString());
+        assertTrue(Quotes.list_Quotes.isEmpty());
     }
 
     @Test

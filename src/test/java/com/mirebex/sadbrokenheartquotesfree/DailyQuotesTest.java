@@ -57,6 +57,10 @@ public class DailyQuotesTest {
         ClipboardManager clipboard = (ClipboardManager) daily.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(QUOTE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        favourites.insertFavourite(QUOTE);
+        Screens.open(DailyQuotes.class).findViewById(R.id.FavouriteButton).performClick();
+        assertFalse(favourites.getAllFavourite().contains(QUOTE));
     }
 
     @Test
@@ -80,6 +84,19 @@ public class DailyQuotesTest {
 
         Screens.open(DailyQuotes.class).findViewById(R.id.SaveButton).performClick();
         assertTrue(new File(folder, "Image1.png").length() > 0);
+    }
+
+    @Test
+    public void saveThatCannotWriteIsNotShownAsSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        DailyQuotes daily = Screens.open(DailyQuotes.class);
+        // A file stands where the picture folder would be, so the picture cannot be written.
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), daily.getString(R.string.app_name)).createNewFile());
+
+        daily.findViewById(R.id.SaveButton).performClick();
+        assertTrue(daily.findViewById(R.id.SaveButton).isEnabled());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -103,6 +103,19 @@ public class FavouritesTest {
     }
 
     @Test
+    public void deletedFavouritesStayGoneWhenTheListIsShownAgain() {
+        favourites.insertFavourite("Gone.");
+        ActivityController<Fav_list> favList = Robolectric.buildActivity(Fav_list.class).setup();
+        Screens.idle();
+        shadowOf(favList.get()).clickMenuItem(R.id.action_settings1);
+        yes();
+
+        favList.pause().stop().restart().resume();
+        Screens.idle();
+        assertEquals(0, ((RecyclerView) favList.get().findViewById(R.id.card_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void longPressOptionsOpenCopyShareAndDelete() {
         Fav_list list = openFavourites("Held quote.");
         View text = card(list, 0).findViewById(R.id.TextLinear);

@@ -24,8 +24,10 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -83,6 +85,25 @@ public class QuotesTest {
         quotes.findViewById(R.id.first).performClick();
         Screens.idle();
         assertEquals(sad.get(0), list.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void singlePageListKeepsItsPlacesWhenShownAgain() {
+        SelectionActivity home = Screens.open(SelectionActivity.class);
+        home.findViewById(R.id.Mainlinear2).performClick();
+        Screens.runTasks();
+        ActivityController<Quotes> controller = Robolectric.buildActivity(Quotes.class, shadowOf(home).getNextStartedActivity()).setup();
+        Quotes quotes = controller.get();
+        ListView list = quotes.findViewById(R.id.list);
+
+        Screens.row(list, 1).findViewById(R.id.QuotesTextLayout).performClick();
+        Intent open = shadowOf(quotes).getNextStartedActivity();
+        assertEquals(list.getAdapter().getItem(1), open.getStringExtra("quotes1"));
+        assertEquals(1, open.getIntExtra("kavya1", -1));
+
+        controller.pause().stop().restart().resume();
+        Screens.runTasks();
+        assertEquals(((Spinner) quotes.findViewById(R.id.spin)).getCount(), quotes.arraycount.size());
     }
 
     @Test
