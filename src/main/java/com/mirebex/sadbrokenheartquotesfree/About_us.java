@@ -46,9 +46,9 @@ public class About_us extends AppCompatActivity {
 
         findViewById(R.id.BackHomeImg).setOnClickListener(v -> onBackPressed());
 
-        textViewOk = (TextView) findViewById(R.id.textViewOk);
-        tvWeb = (TextView) findViewById(R.id.website);
-        tvMail = (TextView) findViewById(R.id.mail);
+        textViewOk = findViewById(R.id.textViewOk);
+        tvWeb = findViewById(R.id.website);
+        tvMail = findViewById(R.id.mail);
 
         buttonTech_support = findViewById(R.id.technic_support);
         appname = getString(R.string.app_name);

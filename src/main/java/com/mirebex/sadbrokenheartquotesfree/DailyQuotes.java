@@ -99,11 +99,11 @@ public class DailyQuotes extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_quotes);
 
-        dailyQuotes = (TextView) findViewById(R.id.DailyText);
-        fvbutton = (Button) findViewById(R.id.FavouriteButton);
-        sharebutton = (Button) findViewById(R.id.shareButton);
-        savebutton = (Button) findViewById(R.id.SaveButton);
-        aboutus = (Button) findViewById(R.id.AboutButton);
+        dailyQuotes = findViewById(R.id.DailyText);
+        fvbutton = findViewById(R.id.FavouriteButton);
+        sharebutton = findViewById(R.id.shareButton);
+        savebutton = findViewById(R.id.SaveButton);
+        aboutus = findViewById(R.id.AboutButton);
         promo = findViewById(R.id.PromoButton);
         copyButton = findViewById(R.id.CopyButton);
         content1 = findViewById(R.id.DailyQuotesRelative);
@@ -339,8 +339,8 @@ public class DailyQuotes extends AppCompatActivity implements View.OnClickListen
         alertDialog1.setCancelable(false);
         alertDialog1.setTitle("");
         Button btn_ok, btn_cancel;
-        btn_ok = (Button) alertDialog1.findViewById(R.id.OkButton);
-        btn_cancel = (Button) alertDialog1.findViewById(R.id.CancelButton);
+        btn_ok = alertDialog1.findViewById(R.id.OkButton);
+        btn_cancel = alertDialog1.findViewById(R.id.CancelButton);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -415,8 +415,8 @@ public class DailyQuotes extends AppCompatActivity implements View.OnClickListen
         final AlertDialog permissiondialog = new AlertDialog.Builder(this).create();
         permissiondialog.show();
         permissiondialog.setContentView(R.layout.permissiondialog);
-        TextView tv = (TextView) permissiondialog.findViewById(R.id.permissiontextview);
-        Button btn = (Button) permissiondialog.findViewById(R.id.permissionButton);
+        TextView tv = permissiondialog.findViewById(R.id.permissiontextview);
+        Button btn = permissiondialog.findViewById(R.id.permissionButton);
         tv.setText(Html.fromHtml(getString(R.string.msg1)));
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

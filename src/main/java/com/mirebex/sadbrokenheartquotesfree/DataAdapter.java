@@ -88,12 +88,12 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
             super(v);
             TextLinear = v.findViewById(R.id.TextLinear);
             tv_fav = v.findViewById(R.id.tv_fav);
-            mCardView = (CardView) v.findViewById(R.id.card_view);
-            btnOpen = (ImageView) v.findViewById(R.id.OpenButton1);
-            btnCopy = (ImageView) v.findViewById(R.id.CopyButton1);
-            btnShare = (ImageView) v.findViewById(R.id.ShareButton1);
-            btnDelete = (ImageView) v.findViewById(R.id.DeleteButton1);
-            btnEdit = (ImageView) v.findViewById(R.id.EditButton1);
+            mCardView = v.findViewById(R.id.card_view);
+            btnOpen = v.findViewById(R.id.OpenButton1);
+            btnCopy = v.findViewById(R.id.CopyButton1);
+            btnShare = v.findViewById(R.id.ShareButton1);
+            btnDelete = v.findViewById(R.id.DeleteButton1);
+            btnEdit = v.findViewById(R.id.EditButton1);
 
 
             btnOpen.setOnClickListener(this);
@@ -117,10 +117,10 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                     dialogItemInfo.setCancelable(true);
                     dialogItemInfo.setTitle("");
 
-                    Button btnopen = (Button) dialogItemInfo.findViewById(R.id.OpenButton);
-                    Button btncopy = (Button) dialogItemInfo.findViewById(R.id.CopyButton);
-                    Button btnshare = (Button) dialogItemInfo.findViewById(R.id.ShareButton);
-                    Button btndelete = (Button) dialogItemInfo.findViewById(R.id.DeleteButton);
+                    Button btnopen = dialogItemInfo.findViewById(R.id.OpenButton);
+                    Button btncopy = dialogItemInfo.findViewById(R.id.CopyButton);
+                    Button btnshare = dialogItemInfo.findViewById(R.id.ShareButton);
+                    Button btndelete = dialogItemInfo.findViewById(R.id.DeleteButton);
 
 
                     btnopen.setOnClickListener(v2 -> {

@@ -125,22 +125,22 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
         sprefno = getApplicationContext().getSharedPreferences("effectno", 0);
         favdisplaycategory = sprefno.getInt("key1", 0);
 
-        ImageView AboutUsImg = (ImageView) findViewById(R.id.AboutUsImg);
+        ImageView AboutUsImg = findViewById(R.id.AboutUsImg);
         AboutUsImg.setOnClickListener(v -> {
             startActivity(new Intent(getApplicationContext(), About_us.class));
 
         });
 
-        content1 = (LinearLayout) findViewById(R.id.content1);
-        textView = (TextView) findViewById(R.id.txt);
-        Next = (ImageView) findViewById(R.id.Next);
-        Prev = (ImageView) findViewById(R.id.Prev);
-        share = (ImageView) findViewById(R.id.share);
+        content1 = findViewById(R.id.content1);
+        textView = findViewById(R.id.txt);
+        Next = findViewById(R.id.Next);
+        Prev = findViewById(R.id.Prev);
+        share = findViewById(R.id.share);
 
-        copy = (ImageView) findViewById(R.id.copy);
-        download = (ImageView) findViewById(R.id.download);
-        home = (ImageView) findViewById(R.id.home);
-        editimg = (ImageView) findViewById(R.id.EditTextImg);
+        copy = findViewById(R.id.copy);
+        download = findViewById(R.id.download);
+        home = findViewById(R.id.home);
+        editimg = findViewById(R.id.EditTextImg);
 
         scrollView = findViewById(R.id.scrollView);
         findViewById(R.id.BackHomeImg).setOnClickListener(view -> onBackPressed());
@@ -289,7 +289,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
                 dialog.setContentView(R.layout.copydailogbox);
                 dialog.setCancelable(true);
                 dialog.setTitle("");
-                Button mOkButton = (Button) dialog.findViewById(R.id.OkButton);
+                Button mOkButton = dialog.findViewById(R.id.OkButton);
                 mOkButton.setOnClickListener(view -> dialog.dismiss());
 
 
@@ -383,8 +383,8 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
         dialog.setContentView(R.layout.savedailogbox);
         dialog.setCancelable(true);
         dialog.setTitle("");
-        Button mOkButton = (Button) dialog.findViewById(R.id.OkButton);
-        Button mCancelButton = (Button) dialog.findViewById(R.id.CancelButton);
+        Button mOkButton = dialog.findViewById(R.id.OkButton);
+        Button mCancelButton = dialog.findViewById(R.id.CancelButton);
         mOkButton.setOnClickListener(view -> {
 
             File newFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "my_images");

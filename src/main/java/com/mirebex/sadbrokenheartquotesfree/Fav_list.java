@@ -64,7 +64,7 @@ public class Fav_list extends AppCompatActivity implements PurchasesUpdatedListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_list);
         setupBillingClient();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setTitle(R.string.text2);
         setSupportActionBar(toolbar);

@@ -129,19 +129,19 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
 
 
         stopAds = findViewById(R.id.Stop_ads);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         fav = findViewById(R.id.fav);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
         first = findViewById(R.id.first);
         last = findViewById(R.id.last);
         findViewById(R.id.AboutUsImg).setOnClickListener(view ->
                 startActivity(new Intent(getApplicationContext(), About_us.class)));
         findViewById(R.id.BackHomeImg).setOnClickListener(view -> onBackPressed());
-        spin = (Spinner) findViewById(R.id.spin);
-        spinner_linear = (LinearLayout) findViewById(R.id.spinner_linear);
+        spin = findViewById(R.id.spin);
+        spinner_linear = findViewById(R.id.spinner_linear);
 
-        header = (TextView) findViewById(R.id.header);
+        header = findViewById(R.id.header);
         sp = getSharedPreferences("KeyCategory", MODE_PRIVATE);
         toolbar_text = sp.getInt("category", toolbar_text);
 
@@ -686,10 +686,10 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
             dialog.show();
             dialog.setContentView(R.layout.rate_us);
             dialog.setCancelable(false);
-            Button awesome = (Button) dialog.findViewById(R.id.bawesome);
-            Button reason = (Button) dialog.findViewById(R.id.breason);
-            Button later = (Button) dialog.findViewById(R.id.blater);
-            LinearLayout fivestar = (LinearLayout) dialog.findViewById(R.id.StarLinear);
+            Button awesome = dialog.findViewById(R.id.bawesome);
+            Button reason = dialog.findViewById(R.id.breason);
+            Button later = dialog.findViewById(R.id.blater);
+            LinearLayout fivestar = dialog.findViewById(R.id.StarLinear);
 
             fivestar.setOnClickListener(view -> {
                 if (rate1 == 0) {
@@ -1489,7 +1489,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
                     dialog.setContentView(R.layout.copydailogbox);
                     dialog.setCancelable(true);
                     dialog.setTitle("");
-                    Button cancel = (Button) dialog.findViewById(R.id.OkButton);
+                    Button cancel = dialog.findViewById(R.id.OkButton);
                     cancel.setOnClickListener(view -> dialog.dismiss());
                 }
 
@@ -1533,14 +1533,14 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
             public LinearLayout quotesTextLayout;
 
             public ViewHolder(View convertView) {
-                quotes = (TextView) convertView.findViewById(R.id.quotes);
-                like = (ImageView) convertView.findViewById(R.id.like);
-                share = (ImageView) convertView.findViewById(R.id.share);
-                copy = (ImageView) convertView.findViewById(R.id.copy);
-                edit1 = (Button) convertView.findViewById(R.id.edit1);
+                quotes = convertView.findViewById(R.id.quotes);
+                like = convertView.findViewById(R.id.like);
+                share = convertView.findViewById(R.id.share);
+                copy = convertView.findViewById(R.id.copy);
+                edit1 = convertView.findViewById(R.id.edit1);
                 favourite = convertView.findViewById(R.id.favourite);
                 shareapp = convertView.findViewById(R.id.shareapp);
-                quotesTextLayout = (LinearLayout) convertView.findViewById(R.id.QuotesTextLayout);
+                quotesTextLayout = convertView.findViewById(R.id.QuotesTextLayout);
             }
         }
     }
@@ -1580,17 +1580,17 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
                 convertView = LayoutInflater.from(context).inflate(R.layout.custom_quoteslist, parent, false);
                 holder = new ViewHolder();
 
-                holder.ll1 = (LinearLayout) convertView.findViewById(R.id.linearcard);
-                holder.quotes = (TextView) convertView.findViewById(R.id.quotes);
-                holder.favourite = (ImageView) convertView.findViewById(R.id.favourite);
+                holder.ll1 = convertView.findViewById(R.id.linearcard);
+                holder.quotes = convertView.findViewById(R.id.quotes);
+                holder.favourite = convertView.findViewById(R.id.favourite);
 
-                holder.quotesTextLayout = (LinearLayout) convertView.findViewById(R.id.QuotesTextLayout);
-                holder.like = (ImageView) convertView.findViewById(R.id.like);
+                holder.quotesTextLayout = convertView.findViewById(R.id.QuotesTextLayout);
+                holder.like = convertView.findViewById(R.id.like);
                 holder.like.setVisibility(View.GONE);
 
-                holder.edit1 = (Button) convertView.findViewById(R.id.edit1);
-                holder.share = (ImageView) convertView.findViewById(R.id.share);
-                holder.copy = (ImageView) convertView.findViewById(R.id.copy);
+                holder.edit1 = convertView.findViewById(R.id.edit1);
+                holder.share = convertView.findViewById(R.id.share);
+                holder.copy = convertView.findViewById(R.id.copy);
                 holder.shareapp = convertView.findViewById(R.id.shareapp);
 
                 convertView.setTag(holder);
@@ -1744,7 +1744,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
                     dialog.setContentView(R.layout.copydailogbox);
                     dialog.setCancelable(true);
                     dialog.setTitle("");
-                    Button cancel = (Button) dialog.findViewById(R.id.OkButton);
+                    Button cancel = dialog.findViewById(R.id.OkButton);
                     cancel.setOnClickListener(view -> dialog.dismiss());
                 }
 

@@ -41,13 +41,13 @@ public class TechnicianActivity extends Activity
         ll1 = findViewById(R.id.ll1);
         ll = findViewById(R.id.ll);
         ll.setVisibility(View.GONE);
-        ((View)findViewById(R.id.BackHomeImg)).setOnClickListener(view -> {
+        findViewById(R.id.BackHomeImg).setOnClickListener(view -> {
             onBackPressed();
         });
 
 
         appname = getString(R.string.app_name);
-        AppnameText = (TextView)findViewById(R.id.AppNameTextView);
+        AppnameText = findViewById(R.id.AppNameTextView);
         emailText = findViewById(R.id.mail1);
         websiteText = findViewById(R.id.website);
         contactUs = findViewById(R.id.Contact_US_Button);

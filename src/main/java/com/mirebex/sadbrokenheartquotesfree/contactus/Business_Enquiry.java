@@ -25,9 +25,9 @@ public class Business_Enquiry extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_enquiry);
 
-        affiliatedLayout = (LinearLayout) findViewById(R.id.AffiliatedLayout);
-        resellerLayout = (LinearLayout) findViewById(R.id.ResellerLayout);
-        otherLayout = (LinearLayout) findViewById(R.id.OtherLayout);
+        affiliatedLayout = findViewById(R.id.AffiliatedLayout);
+        resellerLayout = findViewById(R.id.ResellerLayout);
+        otherLayout = findViewById(R.id.OtherLayout);
 
         sharedPreferencesStopAd = getSharedPreferences("payment", Context.MODE_PRIVATE);
         check = sharedPreferencesStopAd.getBoolean("check", true);
@@ -41,7 +41,7 @@ public class Business_Enquiry extends Activity {
         businessEnquiry = getSharedPreferences("Business", MODE_PRIVATE);
         businessIntentNo = businessEnquiry.getInt("Businesskey", 0);
 
-        ((View)findViewById(R.id.BackHomeImg)).setOnClickListener(view -> {
+        findViewById(R.id.BackHomeImg).setOnClickListener(view -> {
             onBackPressed();
         });
 
@@ -84,9 +84,9 @@ public class Business_Enquiry extends Activity {
         });
 
         if(check){
-            linearads3 = (LinearLayout) findViewById(R.id.linearads3);
+            linearads3 = findViewById(R.id.linearads3);
             linearads3.setVisibility(View.GONE);
-            frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
+            frameLayout = findViewById(R.id.fl_adplaceholder1);
             AdMethod.ShowAds(this, frameLayout, linearads3);
         }
 

@@ -28,11 +28,11 @@ import com.mirebex.sadbrokenheartquotesfree.R;
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_choose_bussiness_support);
-            businessRB = (Button) findViewById(R.id.BusinessRadioButton);
-            supportRB = (Button) findViewById(R.id.SupportRadioButton);
-            feedbackRB = (Button) findViewById(R.id.FeedBackRadioButton);
+            businessRB = findViewById(R.id.BusinessRadioButton);
+            supportRB = findViewById(R.id.SupportRadioButton);
+            feedbackRB = findViewById(R.id.FeedBackRadioButton);
 
-            ((View)findViewById(R.id.BackHomeImg)).setOnClickListener(view -> {
+            findViewById(R.id.BackHomeImg).setOnClickListener(view -> {
                 onBackPressed();
             });
 
@@ -77,9 +77,9 @@ import com.mirebex.sadbrokenheartquotesfree.R;
                 startActivity(new Intent(Choose_Bussiness_support.this, Enquiry_message.class));
             });
             if(check){
-                linearads3 = (LinearLayout) findViewById(R.id.linearads3);
+                linearads3 = findViewById(R.id.linearads3);
                 linearads3.setVisibility(View.GONE);
-                frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
+                frameLayout = findViewById(R.id.fl_adplaceholder1);
                 AdMethod1.ShowAds(this, frameLayout, linearads3);
             }
         }

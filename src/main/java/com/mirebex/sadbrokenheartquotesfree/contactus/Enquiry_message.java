@@ -44,24 +44,24 @@ import com.mirebex.sadbrokenheartquotesfree.R;
             sharedPreferencesStopAd = getSharedPreferences("payment", Context.MODE_PRIVATE);
             check = sharedPreferencesStopAd.getBoolean("check", true);
 
-            ((View)findViewById(R.id.BackHomeImg)).setOnClickListener(view -> {
+            findViewById(R.id.BackHomeImg).setOnClickListener(view -> {
                 onBackPressed();
             });
-            issueLayout = (RelativeLayout) findViewById(R.id.IssueLayout);
-            orderLayout = (RelativeLayout) findViewById(R.id.OrderLayout);
-            issuesNextLayout = (RelativeLayout) findViewById(R.id.IssuesNextLayout);
-            orderNextLayout = (RelativeLayout) findViewById(R.id.OrderNextLayout);
-            issueET = (EditText) findViewById(R.id.ExtraTextEdit);
+            issueLayout = findViewById(R.id.IssueLayout);
+            orderLayout = findViewById(R.id.OrderLayout);
+            issuesNextLayout = findViewById(R.id.IssuesNextLayout);
+            orderNextLayout = findViewById(R.id.OrderNextLayout);
+            issueET = findViewById(R.id.ExtraTextEdit);
 
-            orderET = (EditText) findViewById(R.id.OrderExtraTextEdit);
-            orderEditLayout = (RelativeLayout) findViewById(R.id.OrderEditTextLayout);
-            issuesEditTextLayout = (RelativeLayout) findViewById(R.id.IssuesEditTextLayout);
-            nestedScrollView = (NestedScrollView) findViewById(R.id.NestedScroll);
-            nestedScrollVieworder = (NestedScrollView) findViewById(R.id.NestedScrollOrder);
-            yesRB = (RadioButton) findViewById(R.id.YesRB);
-            noRB = (RadioButton) findViewById(R.id.NoRB);
-            back = (RelativeLayout) findViewById(R.id.BackLayout);
-            back1 = (RelativeLayout) findViewById(R.id.BackLayout1);
+            orderET = findViewById(R.id.OrderExtraTextEdit);
+            orderEditLayout = findViewById(R.id.OrderEditTextLayout);
+            issuesEditTextLayout = findViewById(R.id.IssuesEditTextLayout);
+            nestedScrollView = findViewById(R.id.NestedScroll);
+            nestedScrollVieworder = findViewById(R.id.NestedScrollOrder);
+            yesRB = findViewById(R.id.YesRB);
+            noRB = findViewById(R.id.NoRB);
+            back = findViewById(R.id.BackLayout);
+            back1 = findViewById(R.id.BackLayout1);
 
             getIssueStringPref = getSharedPreferences("SHARED_PREFS1", MODE_PRIVATE);
             getIssueString = getIssueStringPref.getString("IssueTextKEY", "");
@@ -176,9 +176,9 @@ import com.mirebex.sadbrokenheartquotesfree.R;
             });
 
             if (check) {
-                linearads3 = (LinearLayout) findViewById(R.id.linearads3);
+                linearads3 = findViewById(R.id.linearads3);
                 linearads3.setVisibility(View.GONE);
-                frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder1);
+                frameLayout = findViewById(R.id.fl_adplaceholder1);
                 AdMethod.ShowAds(this, frameLayout, linearads3);
             }
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,7 +23,7 @@ public class SendAllDetails extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_all_details);
 
-        ((View) findViewById(R.id.BackHomeImg)).setOnClickListener(view -> onBackPressed());
+        findViewById(R.id.BackHomeImg).setOnClickListener(view -> onBackPressed());
 
         int chooseNo = getSharedPreferences("Choose", MODE_PRIVATE).getInt("Choosekey", 0);
         int businessIntentNo = getSharedPreferences("Business", MODE_PRIVATE).getInt("Businesskey", 0);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 
 import com.mirebex.sadbrokenheartquotesfree.R;
 
@@ -22,7 +21,7 @@ public class Support_Enquiry extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support_enquiry);
 
-        ((View) findViewById(R.id.BackHomeImg)).setOnClickListener(view -> onBackPressed());
+        findViewById(R.id.BackHomeImg).setOnClickListener(view -> onBackPressed());
 
         for (int i = 0; i < supportLayouts.length; i++) {
             int intentNo = i + 1;
