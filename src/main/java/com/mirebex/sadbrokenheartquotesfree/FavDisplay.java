@@ -122,7 +122,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
         pref = getSharedPreferences("My Pref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
 
-        sprefno = getApplicationContext().getSharedPreferences("effectno", 0);
+        sprefno = getApplicationContext().getSharedPreferences("effectno", MODE_PRIVATE);
         favdisplaycategory = sprefno.getInt("key1", 0);
 
         ImageView AboutUsImg = findViewById(R.id.AboutUsImg);
@@ -295,7 +295,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
 
                 break;
             case R.id.download:
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     if (ContextCompat.checkSelfPermission(FavDisplay.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(FavDisplay.this, PERMISSIONS_STORAGE, 1);
                     } else {

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
@@ -1484,7 +1485,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
 
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Quotes.this);
                     final android.app.AlertDialog dialog = builder.create();
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.show();
                     dialog.setContentView(R.layout.copydailogbox);
                     dialog.setCancelable(true);
@@ -1739,7 +1740,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
 
                     android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(Quotes.this);
                     final android.app.AlertDialog dialog = builder.create();
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.show();
                     dialog.setContentView(R.layout.copydailogbox);
                     dialog.setCancelable(true);

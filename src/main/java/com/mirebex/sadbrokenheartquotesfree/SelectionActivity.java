@@ -120,7 +120,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
         QNumberPref = getSharedPreferences("QNumberPref", MODE_PRIVATE);
         QNumber = QNumberPref.getInt("QNumber", 0);
 
-        pref1 = getSharedPreferences("MyPref1", 0);
+        pref1 = getSharedPreferences("MyPref1", MODE_PRIVATE);
         rate1 = pref1.getInt("key1", 0);
 
         //carry Quotes Text
@@ -306,10 +306,10 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
 
         myPrefs = getSharedPreferences("prefID", MODE_PRIVATE);
 
-        pref = getSharedPreferences("My Pref", 0); // 0 - for private mode
+        pref = getSharedPreferences("My Pref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
 
-        sp = getSharedPreferences("KeyCategory", 0); // 0 - for private mode
+        sp = getSharedPreferences("KeyCategory", MODE_PRIVATE);
         category = sp.getInt("category", category);
 
 
@@ -1136,7 +1136,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
         QuotesText0 = QuotesTextpref.getString("QuotesText0", "");
 
 
-        pref = getSharedPreferences("My Pref", 0);
+        pref = getSharedPreferences("My Pref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
 
         quoteseditsprefno = getApplicationContext().getSharedPreferences("effectno", Context.MODE_PRIVATE);
@@ -1151,9 +1151,9 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                 " Nietzsche");
         textView.setText(QuotesText);
 
-        sp = getSharedPreferences("KeyCategory", 0); // 0 - for private mode
+        sp = getSharedPreferences("KeyCategory", MODE_PRIVATE);
         category = sp.getInt("category", category);
-        pref1 = getSharedPreferences("MyPref1", 0);
+        pref1 = getSharedPreferences("MyPref1", MODE_PRIVATE);
         rate1 = pref1.getInt("key1", 0);
 
 
@@ -1332,7 +1332,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                     rateNo = 2;
                     alertDialog.dismiss();
                     rate = 2;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
@@ -1351,7 +1351,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                     rateNo = 2;
                     alertDialog.dismiss();
                     rate = 2;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
@@ -1366,7 +1366,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                 rateNo = 2;
                 alertDialog.dismiss();
                 rate = 2;
-                pref = getSharedPreferences("My Pref", 0);
+                pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putInt("key", rate);
                 editor.apply();
@@ -1436,7 +1436,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                         rate1 = 3;
                     } else
                         rate1 = 0;
-                    pref1 = getSharedPreferences("MyPref1", 0);
+                    pref1 = getSharedPreferences("MyPref1", MODE_PRIVATE);
                     SharedPreferences.Editor editor1 = pref1.edit();
                     editor1.putInt("key1", rate1);
                     editor1.apply();
@@ -1444,7 +1444,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                 });
             } else {
                 rate1 = 0;
-                pref1 = getSharedPreferences("MyPref1", 0);
+                pref1 = getSharedPreferences("MyPref1", MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = pref1.edit();
                 editor1.putInt("key1", rate1);
                 editor1.apply();
