@@ -177,7 +177,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
         frameLayout = findViewById(R.id.fl_adplaceholder1);
 
         if (check) {
-            AdMethod1.ShowAds(this, frameLayout, linearads3);
+            AdMethod.ShowAds(this, frameLayout, linearads3);
         }
 
     }

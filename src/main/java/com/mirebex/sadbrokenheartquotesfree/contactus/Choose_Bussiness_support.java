@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.mirebex.sadbrokenheartquotesfree.AdMethod1;
+import com.mirebex.sadbrokenheartquotesfree.AdMethod;
 import com.mirebex.sadbrokenheartquotesfree.R;
 
     public class Choose_Bussiness_support extends Activity {
@@ -80,7 +80,7 @@ import com.mirebex.sadbrokenheartquotesfree.R;
                 linearads3 = findViewById(R.id.linearads3);
                 linearads3.setVisibility(View.GONE);
                 frameLayout = findViewById(R.id.fl_adplaceholder1);
-                AdMethod1.ShowAds(this, frameLayout, linearads3);
+                AdMethod.ShowAds(this, frameLayout, linearads3);
             }
         }
 
