@@ -276,7 +276,6 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
         @Override
         public void onClick(View v) {
-            int id = v.getId();
             switch (v.getId()) {
                 // Card buttons repeat the long-press options, with the same category rule.
                 case R.id.OpenButton1:

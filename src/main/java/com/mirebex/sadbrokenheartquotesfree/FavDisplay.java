@@ -516,8 +516,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
             finish();
             startActivity(getIntent());
 
-            if (purchases == null) {
-            } else {
+            if (purchases != null) {
                 for (Purchase purchase : purchases) {
                     handlePurchase(purchase);
                 }
@@ -566,8 +565,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
         params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
         mBillingClient.querySkuDetailsAsync(params.build(), (billingResult, skuDetailsList) -> {
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                if (skuDetailsList == null) {
-                } else {
+                if (skuDetailsList != null) {
 
                     stopAdsButton.setOnClickListener(view -> {
 
@@ -592,11 +590,10 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
     private void saveImage() {
 
         try {
-            String retVal1 = Environment.DIRECTORY_PICTURES + "/" + appname + "/";
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.TITLE, "title");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, retVal1);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + appname + "/");
 
 
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -610,11 +607,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
             Bitmap bitmap = viewToBitmap(content1, content1.getWidth(), content1.getHeight());
             if (outStream != null) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            }
-            if (outStream != null) {
                 outStream.flush();
-            }
-            if (outStream != null) {
                 outStream.close();
             }
         } catch (Exception e) {
