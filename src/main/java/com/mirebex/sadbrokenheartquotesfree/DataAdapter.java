@@ -144,9 +144,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                                 editor.putInt("key1", favdisplaycategory);
                                 editor.apply();
                             }
-                            Intent googleAction = new Intent(context, FavDisplay.class);
-                            googleAction.putExtra("mylist", mylist2);
-                            context.startActivity(googleAction);
+                            Intent displayIntent = new Intent(context, FavDisplay.class);
+                            displayIntent.putExtra("mylist", mylist2);
+                            context.startActivity(displayIntent);
                             Log.e("DevLog", "dev open");
                         }
                         if (OwnQuotesList.deleteno == 2) {
@@ -159,9 +159,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                                 editor.putInt("key1", favdisplaycategory);
                                 editor.apply();
                             }
-                            Intent googleAction = new Intent(context, FavDisplay.class);
-                            googleAction.putExtra("mylist1", mylist2);
-                            context.startActivity(googleAction);
+                            Intent displayIntent = new Intent(context, FavDisplay.class);
+                            displayIntent.putExtra("mylist1", mylist2);
+                            context.startActivity(displayIntent);
                         }
                         // The options dialog is closed whether or not either list flag matched.
                         dialogItemInfo.dismiss();
@@ -290,9 +290,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                             editor.putInt("key1", favdisplaycategory);
                             editor.apply();
                         }
-                        Intent googleAction = new Intent(context, FavDisplay.class);
-                        googleAction.putExtra("mylist", mylist);
-                        context.startActivity(googleAction);
+                        Intent displayIntent = new Intent(context, FavDisplay.class);
+                        displayIntent.putExtra("mylist", mylist);
+                        context.startActivity(displayIntent);
                         Log.e("DevLog", "dev open");
                     }
                     //-----------Own_Quotes------------------------------
@@ -304,11 +304,11 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                             editor.putInt("key1", favdisplaycategory);
                             editor.apply();
                         }
-                        Intent googleAction = new Intent(context, FavDisplay.class);
+                        Intent displayIntent = new Intent(context, FavDisplay.class);
                         // Own quotes travel under "mylist1", favourites under "mylist", so
                         // FavDisplay can tell which list the text came from.
-                        googleAction.putExtra("mylist1", mylist);
-                        context.startActivity(googleAction);
+                        displayIntent.putExtra("mylist1", mylist);
+                        context.startActivity(displayIntent);
                     }
                     break;
 
@@ -405,10 +405,10 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
                     editor.apply();
 
                     String mylist2 = list_fav.get(getAdapterPosition()).toString();
-                    Intent googleAction = new Intent(context, Own_Fav_list_Edit.class);
+                    Intent editIntent = new Intent(context, Own_Fav_list_Edit.class);
                     // Appending "" still passes a String when the quote text is empty.
-                    googleAction.putExtra("quotes2", mylist2 + "");
-                    context.startActivity(googleAction);
+                    editIntent.putExtra("quotes2", mylist2 + "");
+                    context.startActivity(editIntent);
 
                     break;
             }

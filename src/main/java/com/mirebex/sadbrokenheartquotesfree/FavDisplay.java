@@ -302,14 +302,14 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             saveImage();
                         } else {
-                            downloadJokes();
+                            downloadQuotes();
                         }
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         saveImage();
                     } else {
-                        downloadJokes();
+                        downloadQuotes();
                     }
                 }
                 break;
@@ -338,7 +338,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
     }
 
 
-    public void downloadJokes() {
+    public void downloadQuotes() {
 
         try {
 
@@ -447,7 +447,7 @@ public class FavDisplay extends AppCompatActivity implements View.OnClickListene
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            downloadJokes();
+            downloadQuotes();
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

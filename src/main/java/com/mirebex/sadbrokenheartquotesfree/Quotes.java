@@ -87,7 +87,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
     String appname;
     int z = 0, page = 0;
     ArrayList<String> list_fav = new ArrayList<String>();
-    ArrayList<Integer> list_wow = new ArrayList<Integer>();
+    ArrayList<Integer> list_downloaded = new ArrayList<Integer>();
     FavoutiteDatabase mydbhelpertwo;//favourite
 
     SharedPreferences sharedPreferencesStopAd;
@@ -120,7 +120,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
 
         setupBillingClient();
 
-        list_wow.add(50000);
+        list_downloaded.add(50000);
 
 
         pref1 = getSharedPreferences("MyPref1", MODE_PRIVATE);
@@ -572,8 +572,8 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
             Runtime.getRuntime().gc();
             clearCache();
             spin.setSelection(0);
-            list_wow.clear();
-            list_wow.add(50000);
+            list_downloaded.clear();
+            list_downloaded.add(50000);
 
         });
         last.setOnClickListener(view -> {
@@ -581,8 +581,8 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
             Runtime.getRuntime().gc();
             clearCache();
             spin.setSelection(arraycount.size() - 1);
-            list_wow.clear();
-            list_wow.add(50000);
+            list_downloaded.clear();
+            list_downloaded.add(50000);
         });
 
         next.setOnClickListener(view -> {
@@ -613,8 +613,8 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
             } catch (Exception e) {
                 Log.e("E", "Exception" + e);
             }
-            list_wow.clear();
-            list_wow.add(50000);
+            list_downloaded.clear();
+            list_downloaded.add(50000);
 
         });
 
@@ -640,8 +640,8 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
                 Log.e("E", "Exception" + e);
 
             }
-            list_wow.clear();
-            list_wow.add(50000);
+            list_downloaded.clear();
+            list_downloaded.add(50000);
             ratecount = ratecount + 1;
             if (ratecount == 5 && rate == 0) {
                 ratecount = 0;
@@ -1636,7 +1636,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
                     startActivity(mainIntent);
                 }
             });
-            if (list_wow.contains(position)) {
+            if (list_downloaded.contains(position)) {
                 holder.like.setImageResource(R.drawable.list_download_dis);//like
 
                 holder.like.setEnabled(false);
@@ -1810,7 +1810,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener {
                                 1
                         );
                     } else {
-                        list_wow.add(position);
+                        list_downloaded.add(position);
 
                         if (call_statusimg(holder.quotesTextLayout, position)) {
                             holder.like.setImageResource(R.drawable.list_download_dis);
